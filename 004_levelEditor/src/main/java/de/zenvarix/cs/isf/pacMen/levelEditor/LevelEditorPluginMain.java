@@ -66,12 +66,10 @@ public class LevelEditorPluginMain implements PluginInterface {
 		changeMainMenue();
 	}
 
-	@Override
 	public void changeCurrentScreen() {
 		CurrentScreen.getCurrent().add(levelEditor, "LevelEditor");
 	}
 
-	@Override
 	public void changeMainMenue() {
 		this.levelEditorButton.setBorderPainted(false);
 		this.levelEditorButton.setContentAreaFilled(false);
