@@ -71,8 +71,8 @@ public class LevelEditor extends JPanel {
 
 		this.mapTileGroup = new ButtonGroup();
 
-		this.texture = "textures/default.png";
-		this.textureID = 'w';
+		this.texture = "plugins/texturesLevelEditor/default.png";
+		this.textureID = 'e';
 
 		this.backToMainMenu = false;
 		this.clearMap = false;
