@@ -20,7 +20,10 @@ public class PluginContext {
 
 	private Plugin plugin;
 	private ServiceManager serviceManager;
-	private PluginManager pluginManager;
+	/**
+	 * Set by the PluginManager that loads the plugin.
+	 */
+	PluginManager pluginManager;
 	private ThreadManager threadManager;
 
 	protected PluginContext(Plugin plugin, ServiceManager serviceManager, ThreadManager threadManager) {

@@ -52,6 +52,7 @@ public class PluginManager {
             while (pluginActivators.hasNext()) {
                 PluginActivator pluginActivator = pluginActivators.next();
                 Plugin plugin = new Plugin(pluginActivator, serviceManager, threadManager);
+                plugin.getContext().pluginManager = this;
                 // A duplicate id aborts at once. Nothing from this load is kept.
                 if (plugins.containsKey(plugin.getId())) {
                     logger.error("Duplictate Plugin ID \"" + plugin.getId() + "\".");
