@@ -1,0 +1,4 @@
+# One plugin id a line
+de.zenvarix.cs.isf.pacMen.basis
+de.zenvarix.cs.isf.pacMen.levelEditor
+de.zenvarix.cs.isf.pacMen.powerUps
