@@ -1,0 +1,166 @@
+package de.zenvarix.cs.isf.pacMen.basis;
+
+import static de.zenvarix.cs.isf.pacMen.basis.Games.enter;
+import static de.zenvarix.cs.isf.pacMen.basis.Games.overlayButtons;
+import static de.zenvarix.cs.isf.pacMen.basis.Games.play;
+import static de.zenvarix.cs.isf.pacMen.basis.Games.select;
+import static de.zenvarix.cs.isf.pacMen.basis.Games.setup;
+import static de.zenvarix.cs.isf.pacMen.basis.Screens.click;
+import static de.zenvarix.cs.isf.pacMen.basis.Screens.field;
+import static de.zenvarix.cs.isf.pacMen.basis.Screens.press;
+import static de.zenvarix.cs.isf.pacMen.basis.Screens.shown;
+import static de.zenvarix.cs.isf.pacMen.basis.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import de.zenvarix.cs.isf.pacMen.powerUps.PowerUpRocket;
+
+import java.awt.event.KeyEvent;
+import java.util.Arrays;
+import java.util.Collections;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class SingleplayerGameTest {
+	private static Screens.Kept highscore;
+
+	@BeforeClass
+	public static void open() throws Exception {
+		highscore = new Screens.Kept("plugins/highscore/highscoreSP.txt");
+		Games.open();
+	}
+
+	@AfterClass
+	public static void restore() throws Exception {
+		highscore.restore();
+	}
+
+	@Test
+	public void setupCorrectsWrongEntriesAndStartsTheChosenGame() {
+		SingleplayerOrMultiplayerMenu setup = setup("none", 1);
+		assertTrue(CurrentScreen.getSOMM());
+		click(Screens.<AbstractButton>field(setup, "timerJCheckBox"));
+		assertEquals("1", enter(setup, "roundTimerJTextField", "0"));
+		assertEquals("1", enter(setup, "roundTimerJTextField", "two"));
+		assertEquals("120", enter(setup, "roundTimerJTextField", "500"));
+		enter(setup, "roundTimerJTextField", "2");
+		assertEquals(120f, SingleplayerOrMultiplayerMenu.getRoundTimerFloat(), 0f);
+		enter(setup, "playerNameJTextField1", "Ana");
+		assertEquals(Arrays.asList("Ana"), SingleplayerOrMultiplayerMenu.getPlayerNames());
+
+		click(Screens.<AbstractButton>field(setup, "randomMapsJCheckBox"));
+		select(setup, "mapsJList", "Rift");
+		click(Screens.<AbstractButton>field(setup, "mapAddButton"));
+		click(Screens.<AbstractButton>field(setup, "randomPowerUpsJCheckBox"));
+		JButton play = field(setup, "startGame");
+		assertFalse(play.isEnabled());
+		select(setup, "powerUpJList", "Rocket");
+		click(Screens.<AbstractButton>field(setup, "powerUpAddButton"));
+		assertTrue(play.isEnabled());
+		select(setup, "powerUpChoosenJList", "Rocket");
+		assertEquals("5.0", Screens.<javax.swing.JTextField>field(setup, "powerUpActivationTimeJTextField2").getText());
+		assertEquals("10", enter(setup, "powerUpNumberJTextField2", "99"));
+		enter(setup, "powerUpNumberJTextField2", "2");
+		assertEquals(2, PowerUpRocket.getQuantity());
+		assertEquals("400", enter(setup, "powerUpSpecialJTextField2", "999"));
+		assertEquals(400, PowerUpRocket.getSpeed());
+		enter(setup, "powerUpSpecialJTextField2", "175");
+
+		GameScreen game = play(setup);
+		assertSame(game, shown());
+		assertFalse(CurrentScreen.getSOMM());
+		assertEquals(Collections.singletonList("Rift"), SingleplayerOrMultiplayerMenu.getMapCycleList());
+		assertEquals(2, GameScreen.getMap().getPowerUpList().size());
+		assertEquals("Ana:0", Screens.<java.util.List<JLabel>>field(game, "pointCounterList").get(0).getText());
+		JLabel timer = field(game, "roundTimerLabel");
+		waitFor("the round timer", () -> timer.getText().startsWith("Round Time: 01:5"));
+		press(KeyEvent.VK_ESCAPE, "the pause menu", () -> !CurrentScreen.getGameStatus());
+	}
+
+	@Test
+	public void playersMoveEatPointsLoseHeartsAndGoOnToTheNextMap() {
+		GameScreen game = play(setup("none", 1));
+		assertFalse(Sound.getIsMusicActive());
+		Player player = GameScreen.getMap().getPlayerList().get(0);
+		float x = player.getPosX();
+		press(KeyEvent.VK_D, "a point eaten", () -> player.getPoints() > 0);
+		assertTrue(player.getPosX() > x);
+		// Back to the spawn, where no point is left to eat, so the score stays.
+		press(KeyEvent.VK_A, "the way back", () -> player.getPosX() <= x);
+		waitFor("the score shown", () -> Screens.<java.util.List<JLabel>>field(game, "pointCounterList").get(0).getText()
+				.equals("Player 1:" + player.getPoints()));
+
+		Map map = GameScreen.getMap();
+		map.getGhostList().add(new Ghost((int) player.getPosX(), (int) player.getPosY(), map, 1));
+		waitFor("a heart lost to a ghost", () -> player.getHearts().size() == 2);
+		map.getGhostList().clear();
+
+		int points = player.getPoints();
+		map.getPointList().clear();
+		waitFor("the next map", () -> GameScreen.getMap() != map);
+		assertEquals(points, GameScreen.getMap().getPlayerList().get(0).getPoints());
+		assertEquals(2, GameScreen.getMap().getPlayerList().get(0).getHearts().size());
+		assertTrue(CurrentScreen.getGameStatus());
+		press(KeyEvent.VK_ESCAPE, "the pause menu", () -> !CurrentScreen.getGameStatus());
+	}
+
+	@Test
+	public void escapePausesAndThePauseMenuLeadsOn() {
+		GameScreen game = play(setup("none", 1));
+		press(KeyEvent.VK_ESCAPE, "the pause menu", () -> !CurrentScreen.getGameStatus());
+		assertTrue(Screens.<javax.swing.JPanel>field(game, "pauseMenu").isVisible());
+		waitFor("menu music", Sound::getIsMusicActive);
+
+		click(overlayButtons(game, "pauseMenu").get(1));
+		assertTrue(shown() instanceof SettingsMenu);
+		click(Screens.<JButton>field(shown(), "back"));
+		assertSame(game, shown());
+		assertFalse(CurrentScreen.getGameStatus());
+
+		click(overlayButtons(game, "pauseMenu").get(0));
+		assertTrue(CurrentScreen.getGameStatus());
+		assertFalse(Screens.<javax.swing.JPanel>field(game, "pauseMenu").isVisible());
+
+		press(KeyEvent.VK_ESCAPE, "the pause menu", () -> !CurrentScreen.getGameStatus());
+		click(overlayButtons(game, "pauseMenu").get(2));
+		assertNotSame(game, shown());
+		assertTrue(CurrentScreen.getGameStatus());
+
+		GameScreen restarted = CurrentScreen.getGameScreen();
+		press(KeyEvent.VK_ESCAPE, "the pause menu", () -> !CurrentScreen.getGameStatus());
+		click(overlayButtons(restarted, "pauseMenu").get(3));
+		assertTrue(shown() instanceof MainMenu);
+		assertTrue(SingleplayerOrMultiplayerMenu.getMapCycleList().isEmpty());
+	}
+
+	@Test
+	public void gameOverSavesTheHighscore() throws Exception {
+		SingleplayerOrMultiplayerMenu setup = setup("none", 1);
+		enter(setup, "playerNameJTextField1", "Bo");
+		GameScreen game = play(setup);
+		Player player = GameScreen.getMap().getPlayerList().get(0);
+		player.setPoints(70);
+		player.getHearts().clear();
+		waitFor("game over", () -> !CurrentScreen.getGameStatus());
+		assertTrue(Screens.<javax.swing.JPanel>field(game, "gameOverMenu").isVisible());
+
+		String before = highscore.now();
+		JButton save = overlayButtons(game, "gameOverMenu").get(2);
+		click(save);
+		assertEquals(before + "70;Bo;" + System.lineSeparator(), highscore.now());
+		assertFalse(save.isEnabled());
+
+		click(overlayButtons(game, "gameOverMenu").get(1));
+		assertTrue(shown() instanceof MainMenu);
+	}
+
+}
