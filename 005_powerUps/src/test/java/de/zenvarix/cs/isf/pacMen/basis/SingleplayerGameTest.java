@@ -22,6 +22,8 @@ import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.sound.sampled.Clip;
+
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -57,14 +59,25 @@ public class SingleplayerGameTest {
 		enter(setup, "playerNameJTextField1", "Ana");
 		assertEquals(Arrays.asList("Ana"), SingleplayerOrMultiplayerMenu.getPlayerNames());
 
+		select(setup, "skinsJList1", "pink");
+		assertEquals("pink", SingleplayerOrMultiplayerMenu.getSkins().get(0));
+
 		click(Screens.<AbstractButton>field(setup, "randomMapsJCheckBox"));
-		select(setup, "mapsJList", "Rift");
-		click(Screens.<AbstractButton>field(setup, "mapAddButton"));
+		for (String map : new String[] {"Rift", "Maze"}) {
+			select(setup, "mapsJList", map);
+			click(Screens.<AbstractButton>field(setup, "mapAddButton"));
+		}
+		select(setup, "mapCycleJList", "Maze");
+		click(Screens.<AbstractButton>field(setup, "mapRemoveButton"));
 		click(Screens.<AbstractButton>field(setup, "randomPowerUpsJCheckBox"));
 		JButton play = field(setup, "startGame");
 		assertFalse(play.isEnabled());
+		select(setup, "powerUpJList", "Multiplicator");
+		click(Screens.<AbstractButton>field(setup, "powerUpAddButton"));
 		select(setup, "powerUpJList", "Rocket");
 		click(Screens.<AbstractButton>field(setup, "powerUpAddButton"));
+		select(setup, "powerUpChoosenJList", "Multiplicator");
+		click(Screens.<AbstractButton>field(setup, "powerUpRemoveButton"));
 		assertTrue(play.isEnabled());
 		select(setup, "powerUpChoosenJList", "Rocket");
 		assertEquals("5.0", Screens.<javax.swing.JTextField>field(setup, "powerUpActivationTimeJTextField2").getText());
@@ -80,19 +93,28 @@ public class SingleplayerGameTest {
 		assertFalse(CurrentScreen.getSOMM());
 		assertEquals(Collections.singletonList("Rift"), SingleplayerOrMultiplayerMenu.getMapCycleList());
 		assertEquals(2, GameScreen.getMap().getPowerUpList().size());
+		assertEquals("pink", GameScreen.getMap().getPlayerList().get(0).getSkinName());
 		assertEquals("Ana:0", Screens.<java.util.List<JLabel>>field(game, "pointCounterList").get(0).getText());
 		JLabel timer = field(game, "roundTimerLabel");
 		waitFor("the round timer", () -> timer.getText().startsWith("Round Time: 01:5"));
-		press(KeyEvent.VK_ESCAPE, "the pause menu", () -> !CurrentScreen.getGameStatus());
+		// Two frames of 61 seconds each, as the game loop hands them on: the two minutes run out.
+		game.roundTimer(61f);
+		game.roundTimer(61f);
+		assertFalse(CurrentScreen.getGameStatus());
+		assertTrue(Screens.<javax.swing.JPanel>field(game, "gameOverMenu").isVisible());
 	}
 
 	@Test
 	public void playersMoveEatPointsLoseHeartsAndGoOnToTheNextMap() {
 		GameScreen game = play(setup("none", 1));
+		assertEquals(3, SingleplayerOrMultiplayerMenu.getMapCycleList().size());
+		assertEquals(5, SingleplayerOrMultiplayerMenu.getListOfPowerUps().size());
 		assertFalse(Sound.getIsMusicActive());
 		Player player = GameScreen.getMap().getPlayerList().get(0);
 		float x = player.getPosX();
+		Clip pointSound = Screens.<java.util.List<Clip>>field(Sound.class, "pointSounds").get(0);
 		press(KeyEvent.VK_D, "a point eaten", () -> player.getPoints() > 0);
+		waitFor("player 1's point sound", () -> pointSound.getLongFramePosition() > 0);
 		assertTrue(player.getPosX() > x);
 		// Back to the spawn, where no point is left to eat, so the score stays.
 		press(KeyEvent.VK_A, "the way back", () -> player.getPosX() <= x);
