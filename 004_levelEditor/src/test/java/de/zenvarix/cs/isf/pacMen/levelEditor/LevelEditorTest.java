@@ -139,8 +139,9 @@ public class LevelEditorTest {
 			if (component instanceof JFileChooser) {
 				return (JFileChooser) component;
 			}
-			if (component instanceof Container && findChooser((Container) component) != null) {
-				return findChooser((Container) component);
+			JFileChooser chooser = component instanceof Container ? findChooser((Container) component) : null;
+			if (chooser != null) {
+				return chooser;
 			}
 		}
 		return null;
