@@ -132,6 +132,8 @@ public class Eleanor {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
+		// The hook would run executeShutdown a second time on exit.
+		Runtime.getRuntime().removeShutdownHook(shutdown);
 		executeShutdown();
 		System.exit(0);
 	}

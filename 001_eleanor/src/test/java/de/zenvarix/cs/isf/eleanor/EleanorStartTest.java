@@ -56,6 +56,12 @@ public class EleanorStartTest {
 	}
 
 	@Test
+	public void refusesAMissingConfigFolder() throws Exception {
+		run(null, null, ".a.Activator");
+		assertRefused("Could not load configs");
+	}
+
+	@Test
 	public void refusesAMissingClasspathDirectory() throws Exception {
 		run("no/such/dir", A + "\n", ".a.Activator", ".b.Activator");
 		assertRefused("Classpath does not extist");
@@ -99,15 +105,17 @@ public class EleanorStartTest {
 	}
 
 	/**
-	 * @param classpath the line of classpath.config
+	 * @param classpath the line of classpath.config, or null for no config folder
 	 * @param basicProfile the content of basic.profile, or null for none
 	 * @param activatorsAndArgument activator classes below the test plugins' package, for the
 	 *        jar's service file; a last entry without a leading dot is the program argument
 	 */
 	private void run(String classpath, String basicProfile, String... activatorsAndArgument) throws Exception {
 		File root = folder.getRoot();
-		new File(root, "config").mkdirs();
-		Files.write(new File(root, "config/classpath.config").toPath(), (classpath + "\n").getBytes(StandardCharsets.UTF_8));
+		if (classpath != null) {
+			new File(root, "config").mkdirs();
+			Files.write(new File(root, "config/classpath.config").toPath(), (classpath + "\n").getBytes(StandardCharsets.UTF_8));
+		}
 		if (basicProfile != null) {
 			profile("basic.profile", basicProfile);
 		}

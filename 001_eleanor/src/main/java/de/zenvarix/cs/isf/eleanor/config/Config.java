@@ -42,8 +42,7 @@ public class Config {
 
 	private File file;
 	/**
-	 * Set only by a successful parse; after a failure the next getter parses again and appends to
-	 * entries already collected.
+	 * Set only by a successful parse; after a failure the next getter parses again from the start.
 	 */
 	private boolean fileParsed = false;
 
@@ -114,6 +113,8 @@ public class Config {
 	 */
 	protected boolean parse() {
 		BufferedReader fileStream = null;
+		stringMap.clear();
+		strings.clear();
 		try {
 			// readLine accepts \n, \r\n and \r endings; the platform default charset decodes the
 			// file.

@@ -38,6 +38,9 @@ public class ConfigManager {
 		// Only creates Config objects; files are parsed on first access, so a malformed file still
 		// lets this return true.
 		Collection<Config> configs = loadConfigs(CONFIG_DIRECTORY, CONFIG_EXTENSION);
+		if (configs == null) {
+			return false;
+		}
 		for (Config config : configs) {
 			// Keyed by file name including the extension, e.g. "classpath.config".
 			this.configs.put(config.getFileName(), config);
@@ -64,7 +67,7 @@ public class ConfigManager {
 	 * @param directory the relative path to a directory containing configs
 	 * @param fileExtension the file extension of a config
 	 * @return a set of all config files of a certain type given as file extension in the specified
-	 *         directory
+	 *         directory, or null if the directory cannot be listed
 	 */
 	public static Collection<Config> loadConfigs(String directory, String fileExtension) {
 		File dir = new File(directory);
@@ -77,6 +80,9 @@ public class ConfigManager {
 			}
 
 		});
+		if (files == null) {
+			return null;
+		}
 
 		// Initialize all configs found in the config folder
 		Set<Config> configs = new HashSet<Config>();

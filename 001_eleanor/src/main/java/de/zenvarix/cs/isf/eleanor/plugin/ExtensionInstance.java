@@ -69,7 +69,7 @@ public class ExtensionInstance {
 		} catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 			// Reached when the class is abstract, a member is inaccessible, the target throws, or
 			// no no-argument constructor exists.
-			logger.error("Could not instanciate: " + providedClazz.getName());
+			logger.error("Could not instanciate: " + providedClazz.getName(), e);
 			return null;
 		}
 	}

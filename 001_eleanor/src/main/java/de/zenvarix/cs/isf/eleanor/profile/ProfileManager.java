@@ -104,6 +104,10 @@ public class ProfileManager {
         Map<String, Profile> profiles = new HashMap<>();
 
         Collection<Config> configs = ConfigManager.loadConfigs(PROFILE_DIRECTORY, PROFILE_EXTENSION);
+        if (configs == null) {
+            logger.error("Could not find profile directory " + PROFILE_DIRECTORY);
+            return false;
+        }
         for (Config config : configs) {
             // BASIC_PROFILE and the configured default are compared against this name.
             Profile profile = new Profile(config.getFileName());
