@@ -261,12 +261,12 @@ public class Map {
 					for (int i = 0; i < quantity; i++) {
 
 						// chooses any maptile where power-up can spawn
-						int a = random.nextInt(mapTiles.size() - 1);
+						int a = random.nextInt(mapTiles.size());
 
 						// chooses again while the map tile is no space tile or already has a power-up
 						while (mapTiles.get(a).getTextureID() != 1 || randomMapTile.contains(a)) {
 
-							a = random.nextInt(mapTiles.size() - 1);
+							a = random.nextInt(mapTiles.size());
 						}
 
 						// randomMapTile and allPowerUps stay parallel: the same index pairs a tile

@@ -110,7 +110,7 @@ public class MapTile {
 	 * @return center of map tile
 	 */
 	public int getCenterX() {
-		return posX + height / 2;
+		return posX + width / 2;
 	}
 
 	/**

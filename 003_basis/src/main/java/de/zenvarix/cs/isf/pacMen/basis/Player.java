@@ -257,11 +257,12 @@ public class Player
 	}
 	
 	/**
-	 * Only sets the flag. update clears it once its running counter passes SPAWNPROTECTION.
+	 * Sets the flag and restarts its counter. update clears it once the counter passes SPAWNPROTECTION.
 	 */
 	public void setSpawn()
 	{
 		b_spawnProtection = true;
+		f_spawnProtection = 0;
 		f_posX = f_spawnPosX;
 		f_posY = f_spawnPosY;
 	}
@@ -749,7 +750,11 @@ public class Player
 			powerUp.effect(timeSinceLastFrame, this);
 			
 			if (powerUp.getDeletable())
+			{
 				map.getPowerUpList().remove(powerUp);
+				// The next power-up moves to this index, so it is checked next.
+				i--;
+			}
 			
 			if (powerUp.getTaker() != null)
 			{

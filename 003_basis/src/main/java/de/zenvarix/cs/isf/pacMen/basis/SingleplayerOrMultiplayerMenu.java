@@ -973,11 +973,11 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
         } else if(randomMapsJCheckBox.isSelected()) { //If random maps are selected, a random map is added for every given quantity
 	     random = new Random();
 	     String s = randomMapQuantityJTextField.getText();
-	     if(s.equals("0") || !isNumeric(s)) {
+	     if(s.equals("0") || !isInteger(s)) {
 	     	s = "1";
 	     	randomMapQuantityJTextField.setText(s);
 	     }
-	     // At this point only "0" and non-numeric text are replaced. The upper limit of 20 is
+	     // At this point only "0" and text that is no whole number are replaced. The upper limit of 20 is
 	     // applied only when Enter is pressed in the field.
 	     for(int i = 0; i < Integer.parseInt(s); i++) {
 	     	// nextInt needs a positive bound, so at least one .txt file must exist in
@@ -1002,7 +1002,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
         } else if(randomPowerUpsJCheckBox.isSelected()) { //If random PowerUps are selected, a random PowerUP is added for every given quantity
           random = new Random();
           String s = randomPowerUpQuantityJTextField.getText();
-          if(s.equals("0") || !isNumeric(s)) {
+          if(s.equals("0") || !isInteger(s)) {
           	s = "1";
           } else if(Integer.parseInt(s) > 40) {
           	s = "40";
@@ -1031,7 +1031,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
         playerJTextField4.setText(playerNameJTextField4.getText());
         playerNames.set(3, playerNameJTextField4.getText());
       } //Maps or PowerUps are added to the list of chosen Maps or PowerUps, when clicking the add Button
-        else if(e.getSource() == mapAddButton) {
+        else if(e.getSource() == mapAddButton && mapAddString != null) {
     	// Unlike power-ups, maps are not de-duplicated, so a map may appear several times in the
     	// cycle.
     	mapAdd.addElement(mapAddString);
@@ -1048,7 +1048,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
       if(mapCycleJList.getModel().getSize() == 0) {
         startGame.setEnabled(false);
       }
-    } else if(e.getSource() == powerUpAddButton) {
+    } else if(e.getSource() == powerUpAddButton && powerUpAddString != null) {
           if(powerUpAdd.size() == 0) {
         	  powerUpAdd.addElement(powerUpAddString);
           } else {
@@ -1067,6 +1067,10 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
     } else if(e.getSource() == powerUpRemoveButton) {
           powerUpAdd.removeElement(powerUpRemoveString);
           powerUpChoosenJList.setModel(powerUpAdd);
+          // The settings fields are locked again until another chosen power-up is selected.
+          powerUpActivationTimeJTextField2.setEditable(false);
+          powerUpNumberJTextField2.setEditable(false);
+          powerUpSpecialJTextField2.setEditable(false);
           if(powerUpChoosenJList.getModel().getSize() == 0) {
             startGame.setEnabled(false);
         }
@@ -1095,7 +1099,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
       }
     } else if(e.getSource() == powerUpNumberJTextField2) {
       String s = powerUpNumberJTextField2.getText();
-      if(s.equals("0") || !isNumeric(s)) {
+      if(s.equals("0") || !isInteger(s)) {
     	  s = "1";
           powerUpNumberJTextField2.setText(s);
       } else if(Integer.parseInt(s) > 10) {
@@ -1114,7 +1118,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
       }
     } else if(e.getSource() == powerUpSpecialJTextField2) {
       String s = powerUpSpecialJTextField2.getText();
-      if(s.equals("0") || !isNumeric(s)) {
+      if(s.equals("0") || !isInteger(s)) {
     	  s = "1";
     	  powerUpSpecialJTextField2.setText(s);
       } else if(Integer.parseInt(s) > 400) {
@@ -1135,7 +1139,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
       }
     } else if(e.getSource() == roundTimerJTextField) { //The round time in minutes is set in this text field
       String s = roundTimerJTextField.getText();
-      if(s.equals("0") || !isNumeric(s)) {
+      if(s.equals("0") || !isInteger(s)) {
         s = "1";
         roundTimerJTextField.setText(s);
       } else if(Integer.parseInt(s) > 120) {
@@ -1146,7 +1150,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
       f_roundTimer = Float.parseFloat(s) * 60.0f;
     } else if(e.getSource() == powerUpRespawnTimeJTextField) { //The PowerUp respawn time in seconds is set in this text field
         String s = powerUpRespawnTimeJTextField.getText();
-        if(s.equals("0") || !isNumeric(s)) {
+        if(s.equals("0") || !isInteger(s)) {
           s = "1";
           powerUpRespawnTimeJTextField.setText(s);
         } else if(Integer.parseInt(s) > 60) {
@@ -1157,7 +1161,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
         f_powerUpRespawnTime = Float.parseFloat(s);
     } else if(e.getSource() == randomPowerUpQuantityJTextField) { //If random PowerUps are selected, the quantity of random PowerUps can be set in this text field
         String s = randomPowerUpQuantityJTextField.getText();
-        if(s.equals("0") || !isNumeric(s)) {
+        if(s.equals("0") || !isInteger(s)) {
       	  s = "1";
       	  randomPowerUpQuantityJTextField.setText(s);
         } else if(Integer.parseInt(s) > 40) {
@@ -1166,7 +1170,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
         }
     } else if(e.getSource() == randomMapQuantityJTextField) { //If random maps are selected, the quantity of random maps can be set in this text field
         String s = randomMapQuantityJTextField.getText();
-        if(s.equals("0") || !isNumeric(s)) {
+        if(s.equals("0") || !isInteger(s)) {
       	  s = "1";
       	  randomMapQuantityJTextField.setText(s);
         } else if(Integer.parseInt(s) > 20) {
@@ -1185,6 +1189,22 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
     try
     {
       Double.parseDouble(str);
+    }
+    catch(NumberFormatException nfe)
+    {
+      return false;
+    }
+    return true;
+  }
+  
+  /**
+   * Accepts anything Integer.parseInt accepts, so the whole-number fields can read it.
+   */
+  public static boolean isInteger(String str)
+  {
+    try
+    {
+      Integer.parseInt(str);
     }
     catch(NumberFormatException nfe)
     {
@@ -1355,9 +1375,9 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
     	    if(timerJCheckBox.isSelected() == true) { //roundTimer setting is enabled
                 roundTimerJTextField.setEnabled(true);
                 b_roundTimer = true;
-                // The round time is read from the field at the moment the box is ticked. Until
-                // then f_roundTimer is 0, and later edits count only after Enter.
-                f_roundTimer = Float.parseFloat(roundTimerJTextField.getText()) * 60.0f;
+                // The round time is read from the field at the moment the box is ticked, as Enter
+                // reads it. Until then f_roundTimer is 0, and later edits count only after Enter.
+                roundTimerJTextField.postActionEvent();
     	    } else if(timerJCheckBox.isSelected() == false) { //roundTimer setting is disabled
                 roundTimerJTextField.setEnabled(false);
                 b_roundTimer = false;

@@ -63,6 +63,8 @@ public class SingleplayerGameTest {
 		assertEquals("pink", SingleplayerOrMultiplayerMenu.getSkins().get(0));
 
 		click(Screens.<AbstractButton>field(setup, "randomMapsJCheckBox"));
+		click(Screens.<AbstractButton>field(setup, "mapAddButton"));
+		assertEquals("no map chosen yet", 0, Screens.<javax.swing.JList<?>>field(setup, "mapCycleJList").getModel().getSize());
 		for (String map : new String[] {"Rift", "Maze"}) {
 			select(setup, "mapsJList", map);
 			click(Screens.<AbstractButton>field(setup, "mapAddButton"));
@@ -168,7 +170,13 @@ public class SingleplayerGameTest {
 	public void gameOverSavesTheHighscore() throws Exception {
 		SingleplayerOrMultiplayerMenu setup = setup("none", 1);
 		enter(setup, "playerNameJTextField1", "Bo");
+		Screens.onEdt(() -> {
+			Screens.<javax.swing.JTextField>field(setup, "randomMapQuantityJTextField").setText("2.5");
+			Screens.<javax.swing.JTextField>field(setup, "randomPowerUpQuantityJTextField").setText("1.5");
+		});
 		GameScreen game = play(setup);
+		assertEquals(1, SingleplayerOrMultiplayerMenu.getMapCycleList().size());
+		assertEquals(1, SingleplayerOrMultiplayerMenu.getListOfPowerUps().size());
 		Player player = GameScreen.getMap().getPlayerList().get(0);
 		player.setPoints(70);
 		player.getHearts().clear();
