@@ -292,14 +292,17 @@ public class LevelEditor extends JPanel {
 
 				if (decision == JFileChooser.APPROVE_OPTION) {
 					File file = fc.getSelectedFile();
+					// A chosen map file is overwritten: its ".txt" is added again below.
+					if (file.getName().endsWith(".txt")) {
+						file = new File(file.getPath().substring(0, file.getPath().length() - 4));
+					}
 
 					String content = readMapChar();
 
 					FileWriter fileWriter;
 
 					try {
-						// ".txt" is always appended, so choosing "level.txt" writes
-						// "level.txt.txt".
+						// Choosing "level" or "level.txt" writes "level.txt".
 						fileWriter = new FileWriter(file.getPath() + ".txt");
 						fileWriter.write(content);
 						// The file ends with a separator, which readMapChar itself does not add.
@@ -349,9 +352,9 @@ public class LevelEditor extends JPanel {
 			} else if (e.getSource() == load) {
 				JFileChooser fc = new JFileChooser(new File("./plugins/maps"));
 
-				fc.showOpenDialog(null);
+				int decision = fc.showOpenDialog(null);
 				File file = fc.getSelectedFile();
-				if (file != null) {
+				if (decision == JFileChooser.APPROVE_OPTION) {
 					// Only the name is passed on. Map resolves it against its pathBasis, so a file
 					// chosen in another folder is not found by it.
 					String name = fc.getName(file);

@@ -29,8 +29,12 @@ import javax.swing.JFileChooser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+// The editor is made once, so the first test paints with the brush it opens with.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LevelEditorTest {
 	private static final File SAVED = new File("plugins/maps/LevelEditorTest.txt");
 	private static final File THUMBNAIL = new File("plugins/maps/thumbnail/LevelEditorTest.png");
@@ -60,6 +64,11 @@ public class LevelEditorTest {
 
 	@Test
 	public void paintsTheTileUnderTheMouse() throws Exception {
+		onEdt(() -> editor.readMap("Rift.txt"));
+		mouse(MouseEvent.MOUSE_PRESSED, 100, 100);
+		waitFor("a wall painted with the Default brush", () -> row(3).startsWith("wse"));
+		mouse(MouseEvent.MOUSE_RELEASED, 100, 100);
+		onEdt(() -> editor.readMap("default"));
 		assertEquals("eeeeee", row(2).substring(0, 6));
 		click(Screens.<AbstractButton>field(editor, "wall"));
 		mouse(MouseEvent.MOUSE_PRESSED, 100, 100);
@@ -87,7 +96,7 @@ public class LevelEditorTest {
 		waitFor("a door", () -> row(2).startsWith("ed"));
 		mouse(MouseEvent.MOUSE_RELEASED, 60, 60);
 
-		choose(Screens.<AbstractButton>field(editor, "save"), new File("plugins/maps/LevelEditorTest"));
+		choose(Screens.<AbstractButton>field(editor, "save"), new File("plugins/maps/LevelEditorTest"), true);
 		assertTrue(THUMBNAIL.isFile());
 		assertEquals(editor.readMapChar() + System.lineSeparator(), new String(java.nio.file.Files.readAllBytes(SAVED.toPath())));
 		String[] maps = field(new SingleplayerOrMultiplayerMenu(), "mapNames");
@@ -95,8 +104,15 @@ public class LevelEditorTest {
 
 		click(Screens.<AbstractButton>field(editor, "clear"));
 		waitFor("a cleared map", () -> row(2).startsWith("ee"));
-		choose(Screens.<AbstractButton>field(editor, "load"), SAVED);
+		choose(Screens.<AbstractButton>field(editor, "load"), SAVED, false);
+		assertTrue("cancelled", row(2).startsWith("ee"));
+		choose(Screens.<AbstractButton>field(editor, "load"), SAVED, true);
 		assertTrue(row(2).startsWith("ed"));
+
+		click(Screens.<AbstractButton>field(editor, "clear"));
+		waitFor("a cleared map", () -> row(2).startsWith("ee"));
+		choose(Screens.<AbstractButton>field(editor, "save"), SAVED, true);
+		assertEquals("overwritten", editor.readMapChar() + System.lineSeparator(), new String(java.nio.file.Files.readAllBytes(SAVED.toPath())));
 	}
 
 	private static String row(int number) {
@@ -108,16 +124,21 @@ public class LevelEditorTest {
 	}
 
 	/**
-	 * Clicks a menu item that opens a file dialog and chooses the file in it.
+	 * Clicks a menu item that opens a file dialog, highlights the file in it and approves or
+	 * cancels.
 	 */
-	private static void choose(AbstractButton item, File file) throws Exception {
+	private static void choose(AbstractButton item, File file, boolean approve) throws Exception {
 		Thread clicking = new Thread(item::doClick);
 		clicking.start();
 		JFileChooser[] chooser = new JFileChooser[1];
 		waitFor("a file dialog", () -> (chooser[0] = findChooser()) != null);
 		onEdt(() -> {
 			chooser[0].setSelectedFile(file);
-			chooser[0].approveSelection();
+			if (approve) {
+				chooser[0].approveSelection();
+			} else {
+				chooser[0].cancelSelection();
+			}
 		});
 		clicking.join(10000);
 	}
