@@ -242,13 +242,13 @@ public class PowerUpFrazer implements PowerUp {
 				}
 			}
 			// Own entry removed gives -1, and each remaining Frazer entry gives +1. With a single
-			// Frazer, the expiry frame counts -1, so the skin is not restored yet. The next frame
-			// counts 0 and restores it. While another Frazer entry remains, the Frazer skin stays.
+			// Frazer, the expiry frame counts -1 and restores the skin. While another Frazer entry
+			// remains, the count is 0 or more and the Frazer skin stays.
 			if (f_timeSinceActivated > f_effectTime) {
 				numberOfOtherEntries = 0;
 				for (int i = 0; i < taker.getActivePowerUpsNames().size(); i++) {
 					if (taker.getActivePowerUpsNames().get(i).equals("Frazer") && b_ownEntryDeleted == false) {
-						taker.getActivePowerUpsNames().remove(i);
+						taker.getActivePowerUpsNames().remove(i--);
 						b_ownEntryDeleted = true;
 						b_activated = true;
 						numberOfOtherEntries--;
@@ -256,7 +256,7 @@ public class PowerUpFrazer implements PowerUp {
 						numberOfOtherEntries++;
 					}
 				}
-				if (b_effectDeactivated == false && numberOfOtherEntries == 0) {
+				if (b_effectDeactivated == false && numberOfOtherEntries < 0) {
 					taker.setOldDegree(0);
 					taker.setSkinArray(oldPlayerSkin);		
 					b_effectDeactivated = true;

@@ -212,19 +212,19 @@ public class PowerUpFreezer implements PowerUp {
 				b_activated = true;
 			} else if (f_timeSinceActivated > f_effectTime) {
 				// Own entry removed gives -1, and each remaining Freezer entry gives +1. Others
-				// are sped up again only on a pass that counts 0, which is the frame after removal
-				// when no other Freezer entry remains.
+				// are sped up again only on the removal pass when it counts below 0, that is when
+				// no other Freezer entry of the taker remains.
 				numberOfOtherEntries = 0;
 				for (int i = 0; i < taker.getActivePowerUpsNames().size(); i++) {
 					if (taker.getActivePowerUpsNames().get(i).equals("Freezer") && b_ownEntryDeleted == false) {
-						taker.getActivePowerUpsNames().remove(i);
+						taker.getActivePowerUpsNames().remove(i--);
 						b_ownEntryDeleted = true;
 						numberOfOtherEntries--;
 					} else if (taker.getActivePowerUpsNames().get(i).equals("Freezer") && b_ownEntryDeleted == true) {
 						numberOfOtherEntries++;
 					}
 				}
-				if (b_effectDeactivated == false && numberOfOtherEntries == 0) {
+				if (b_effectDeactivated == false && numberOfOtherEntries < 0) {
 					for (int i = 0; i < map.getPlayerList().size(); i++) {
 						if (taker.isEqual(map.getPlayerList().get(i)) == false) {
 							// Others are set to the fixed value 125, not to the speed they had

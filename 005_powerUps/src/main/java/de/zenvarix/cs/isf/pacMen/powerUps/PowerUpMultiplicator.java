@@ -215,19 +215,19 @@ public class PowerUpMultiplicator implements PowerUp {
 				b_activated = true;
 			} else if (f_timeSinceActivated > f_effectTime) {
 				// Own entry removed gives -1, and each remaining Multiplicator entry gives +1.
-				// Points return to normal only on a pass that counts 0, so not while another
-				// Multiplicator is still active.
+				// Points return to normal only on the removal pass when it counts below 0, so not
+				// while another Multiplicator is still active.
 				numberOfOtherEntries = 0;
 				for (int i = 0; i < taker.getActivePowerUpsNames().size(); i++) {
 					if (taker.getActivePowerUpsNames().get(i).equals("Multiplicator") && b_ownEntryDeleted == false) {
-						taker.getActivePowerUpsNames().remove(i);
+						taker.getActivePowerUpsNames().remove(i--);
 						b_ownEntryDeleted = true;
 						numberOfOtherEntries--;
 					} else if (taker.getActivePowerUpsNames().get(i).equals("Multiplicator")&& b_ownEntryDeleted == true) {
 						numberOfOtherEntries++;
 					}
 				}
-				if (b_effectDeactivated == false && numberOfOtherEntries == 0) {
+				if (b_effectDeactivated == false && numberOfOtherEntries < 0) {
 					// Reset to the fixed value 10, not to whatever value was set before.
 					player.setPointTaken(10);
 					b_effectDeactivated = true;

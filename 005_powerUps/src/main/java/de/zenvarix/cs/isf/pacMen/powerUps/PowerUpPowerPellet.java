@@ -159,15 +159,15 @@ public class PowerUpPowerPellet implements PowerUp {
 				// than 300 frame times have been summed.
 				if (f_timeSinceActivated > f_effectTime) { // if 4
 					// Once the own entry is gone, this counts the remaining "PowerPellet" entries
-					// of the taker. In the frame of removal it starts at -1 and counts only
-					// entries after it.
+					// of the taker. In the frame of removal it starts at -1 and counts every
+					// other entry.
 					numberOfOtherEntries = 0;
 					for (int i = 0; i < taker.getActivePowerUpsNames().size(); i++) { // for
 																						// 1
 						if (taker.getActivePowerUpsNames().get(i)
 								.equals("PowerPellet") && b_ownEntryDeleted == false) { // if
 																						// 5
-							taker.getActivePowerUpsNames().remove(i);
+							taker.getActivePowerUpsNames().remove(i--);
 							b_ownEntryDeleted = true;
 							numberOfOtherEntries--;
 						}
@@ -182,10 +182,10 @@ public class PowerUpPowerPellet implements PowerUp {
 					} // ende for 1
 
 					// Ends immunity and grey ghosts only when no other pellet entry remains. For
-					// example, with two other pellets still listed the count is 2 and both stay
+					// example, with two other pellets still listed the count is 1 and both stay
 					// on.
 					if (b_effectDeactivated == false
-							&& numberOfOtherEntries == 0) { // if 6
+							&& numberOfOtherEntries < 0) { // if 6
 						player.setGhostImmunity(false);
 						Ghost.setGreyGhosts(false);
 						b_effectDeactivated = true;

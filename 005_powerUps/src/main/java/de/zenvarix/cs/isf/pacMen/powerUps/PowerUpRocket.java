@@ -170,15 +170,15 @@ public class PowerUpRocket implements PowerUp {
 				// exceed f_effectTime.
 				if (f_timeSinceActivated > f_effectTime) {
 					// After the own entry is removed, this counts the "Rocket" entries still
-					// listed. In the removal frame it starts at -1 and counts only entries after
-					// it.
+					// listed. In the removal frame it starts at -1 and counts every other entry,
+					// so it stays below 0 only when none is left.
 					numberOfOtherEntries = 0;
 					for (int i = 0; i < taker.getActivePowerUpsNames().size(); i++) { // for
 																						// 1
 						if (taker.getActivePowerUpsNames().get(i)
 								.equals("Rocket") && b_ownEntryDeleted == false) { // if
 																					// 4
-							taker.getActivePowerUpsNames().remove(i);
+							taker.getActivePowerUpsNames().remove(i--);
 							b_ownEntryDeleted = true;
 							numberOfOtherEntries--;
 						}
@@ -193,7 +193,7 @@ public class PowerUpRocket implements PowerUp {
 					// 125 is fixed and independent of speed. It is set only when no other Rocket
 					// entry remains, so a second active rocket keeps the raised speed.
 					if (b_effectDeactivated == false
-							&& numberOfOtherEntries == 0) { // if 5
+							&& numberOfOtherEntries < 0) { // if 5
 						player.setSpeed(125);
 						b_effectDeactivated = true;
 					} // ende if 5
