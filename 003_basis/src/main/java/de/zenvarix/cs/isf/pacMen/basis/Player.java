@@ -257,7 +257,8 @@ public class Player
 	}
 	
 	/**
-	 * Sets the flag and restarts its counter. update clears it once the counter passes SPAWNPROTECTION.
+	 * Sets the flag and restarts its counter. update clears it once the counter passes
+	 * SPAWNPROTECTION.
 	 */
 	public void setSpawn()
 	{

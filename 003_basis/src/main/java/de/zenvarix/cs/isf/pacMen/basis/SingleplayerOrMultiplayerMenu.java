@@ -977,8 +977,8 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
 	     	s = "1";
 	     	randomMapQuantityJTextField.setText(s);
 	     }
-	     // At this point only "0" and text that is no whole number are replaced. The upper limit of 20 is
-	     // applied only when Enter is pressed in the field.
+	     // At this point only "0" and text that is no whole number are replaced. The upper limit
+	     // of 20 is applied only when Enter is pressed in the field.
 	     for(int i = 0; i < Integer.parseInt(s); i++) {
 	     	// nextInt needs a positive bound, so at least one .txt file must exist in
 	     	// plugins/maps. Random picks may repeat the same map.
