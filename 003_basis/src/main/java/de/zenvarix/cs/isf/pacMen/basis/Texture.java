@@ -82,57 +82,6 @@ public class Texture {
 	private static BufferedImage saveRO;
 	private static BufferedImage settingsBackground;
 
-	private static Icon startGameIcon;
-	private static Icon settingsIcon;
-	private static Icon settingsIconSmall;
-	private static Icon creditsIcon;
-	private static Icon quitIcon;
-	private static Icon quitIconSmall;
-	private static Icon singleplayerIcon;
-	private static Icon multiplayerIcon;
-	private static Icon highscoreIcon;
-	private static Icon backIcon;
-	private static Icon competitiveIcon;
-	private static Icon cooperativeIcon;
-	private static Icon twoPlayersIcon;
-	private static Icon threePlayersIcon;
-	private static Icon fourPlayersIcon;
-	private static Icon playIcon;
-	private static Icon backsmallIcon;
-	private static Icon addIcon;
-	private static Icon removeIcon;
-	private static Icon restartIcon;
-	private static Icon backToMenuIcon;
-	private static Icon resumeIcon;
-
-	private static Icon startGameROIcon;
-	private static Icon settingsROIcon;
-	private static Icon settingsROIconSmall;
-	private static Icon creditsROIcon;
-	private static Icon quitROIcon;
-	private static Icon quitROIconSmall;
-	private static Icon singleplayerROIcon;
-	private static Icon multiplayerROIcon;
-	private static Icon highscoreROIcon;
-	private static Icon backROIcon;
-	private static Icon competitiveROIcon;
-	private static Icon cooperativeROIcon;
-	private static Icon twoPlayersROIcon;
-	private static Icon threePlayersROIcon;
-	private static Icon fourPlayersROIcon;
-	private static Icon playROIcon;
-	private static Icon backSmallROIcon;
-	private static Icon addROIcon;
-	private static Icon removeROIcon;
-	private static Icon restartROIcon;
-	private static Icon backtomenuROIcon;
-	private static Icon resumeROIcon;
-	private static Icon saveScoreROIcon;
-	private static Icon saveIcon;
-	private static Icon saveROIcon;
-
-	private static Icon saveScoreIcon;
-
 	/**
 	 * Directory prefix for every texture file, joined to the file name by plain string
 	 * concatenation. It must therefore end with a separator: "plugins/textures/" + "wall.png"
@@ -156,7 +105,7 @@ public class Texture {
 	 */
 	private static void initializeClassVariables() {
 		try {
-			wall = ImageIO.read(new File(path + "" + "wall.png"));
+			wall = ImageIO.read(new File(path + "wall.png"));
 		} catch (IOException e) {
 			// The failure is only printed to standard output and never rethrown, so loading goes
 			// on. The field keeps whatever it held before: null on the first load, or the texture
@@ -166,117 +115,117 @@ public class Texture {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			space = ImageIO.read(new File(path + "" + "space.png"));
+			space = ImageIO.read(new File(path + "space.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			door = ImageIO.read(new File(path + "" + "door.png"));
+			door = ImageIO.read(new File(path + "door.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			point = ImageIO.read(new File(path + "" + "point.png"));
+			point = ImageIO.read(new File(path + "point.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			ghostRed = ImageIO.read(new File(path + "" + "ghostRed.png"));
+			ghostRed = ImageIO.read(new File(path + "ghostRed.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			ghostBlue = ImageIO.read(new File(path + "" + "ghostBlue.png"));
+			ghostBlue = ImageIO.read(new File(path + "ghostBlue.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			ghostYellow = ImageIO.read(new File(path + "" + "ghostYellow.png"));
+			ghostYellow = ImageIO.read(new File(path + "ghostYellow.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			ghostGreen = ImageIO.read(new File(path + "" + "ghostGreen.png"));
+			ghostGreen = ImageIO.read(new File(path + "ghostGreen.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			ghostGrey = ImageIO.read(new File(path + "" + "ghostGrey.png"));
+			ghostGrey = ImageIO.read(new File(path + "ghostGrey.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			heart = ImageIO.read(new File(path + "" + "heart.png"));
+			heart = ImageIO.read(new File(path + "heart.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			mainMenuBackground = ImageIO.read(new File(path + "" + "mainMenuBackground.png"));
+			mainMenuBackground = ImageIO.read(new File(path + "mainMenuBackground.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			background = ImageIO.read(new File(path + "" + "background.png"));
+			background = ImageIO.read(new File(path + "background.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			startGame = ImageIO.read(new File(path + "" + "startGame.png"));
+			startGame = ImageIO.read(new File(path + "startGame.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			settings = ImageIO.read(new File(path + "" + "settings.png"));
+			settings = ImageIO.read(new File(path + "settings.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			settingsSmall = ImageIO.read(new File(path + "" + "settingsSmall.png"));
+			settingsSmall = ImageIO.read(new File(path + "settingsSmall.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			credits = ImageIO.read(new File(path + "" + "credits.png"));
+			credits = ImageIO.read(new File(path + "credits.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			quit = ImageIO.read(new File(path + "" + "quit.png"));
+			quit = ImageIO.read(new File(path + "quit.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			quitSmall = ImageIO.read(new File(path + "" + "quitSmall.png"));
+			quitSmall = ImageIO.read(new File(path + "quitSmall.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			singleplayer = ImageIO.read(new File(path + "" + "singleplayer.png"));
+			singleplayer = ImageIO.read(new File(path + "singleplayer.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			multiplayer = ImageIO.read(new File(path + "" + "multiplayer.png"));
+			multiplayer = ImageIO.read(new File(path + "multiplayer.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			highscore = ImageIO.read(new File(path + "" + "highscore.png"));
+			highscore = ImageIO.read(new File(path + "highscore.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			back = ImageIO.read(new File(path + "" + "back.png"));
+			back = ImageIO.read(new File(path + "back.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			competitive = ImageIO.read(new File(path + "" + "competitive.png"));
+			competitive = ImageIO.read(new File(path + "competitive.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			cooperative = ImageIO.read(new File(path + "" + "cooperative.png"));
+			cooperative = ImageIO.read(new File(path + "cooperative.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
@@ -284,60 +233,60 @@ public class Texture {
 			// The file names do not always match the field names. This one is "twoplayer.png" for
 			// the field twoPlayers, and the three- and four-player files follow the same singular
 			// pattern. Renaming an image on disk requires changing the exact string here.
-			twoPlayers = ImageIO.read(new File(path + "" + "twoplayer.png"));
+			twoPlayers = ImageIO.read(new File(path + "twoplayer.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			threePlayers = ImageIO.read(new File(path + "" + "threeplayer.png"));
+			threePlayers = ImageIO.read(new File(path + "threeplayer.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			fourPlayers = ImageIO.read(new File(path + "" + "fourplayer.png"));
+			fourPlayers = ImageIO.read(new File(path + "fourplayer.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			play = ImageIO.read(new File(path + "" + "play.png"));
+			play = ImageIO.read(new File(path + "play.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
 			// Uses an underscore ("back_small.png") although the field is camel-cased.
-			backSmall = ImageIO.read(new File(path + "" + "back_small.png"));
+			backSmall = ImageIO.read(new File(path + "back_small.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			add = ImageIO.read(new File(path + "" + "add.png"));
+			add = ImageIO.read(new File(path + "add.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			remove = ImageIO.read(new File(path + "" + "remove.png"));
+			remove = ImageIO.read(new File(path + "remove.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			restart = ImageIO.read(new File(path + "" + "restart.png"));
+			restart = ImageIO.read(new File(path + "restart.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			backToMenu = ImageIO.read(new File(path + "" + "backToMenu.png"));
+			backToMenu = ImageIO.read(new File(path + "backToMenu.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			resume = ImageIO.read(new File(path + "" + "resume.png"));
+			resume = ImageIO.read(new File(path + "resume.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
 			// The field pauseMenuBackground is loaded from "pauseMenu.png", not from a file named
 			// after the field.
-			pauseMenuBackground = ImageIO.read(new File(path + "" + "pauseMenu.png"));
+			pauseMenuBackground = ImageIO.read(new File(path + "pauseMenu.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
@@ -345,152 +294,152 @@ public class Texture {
 			// Rollover variants use two naming styles: most files end in "_ro.png", while
 			// backToMenuRO, restartRO, saveScoreRO and saveRO end in "RO.png". Each string must
 			// match its file exactly.
-			startGameRO = ImageIO.read(new File(path + "" + "startgame_ro.png"));
+			startGameRO = ImageIO.read(new File(path + "startgame_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			addRO = ImageIO.read(new File(path + "" + "add_ro.png"));
+			addRO = ImageIO.read(new File(path + "add_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			backRO = ImageIO.read(new File(path + "" + "back_ro.png"));
+			backRO = ImageIO.read(new File(path + "back_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			backSmallRO = ImageIO.read(new File(path + "" + "back_small_ro.png"));
+			backSmallRO = ImageIO.read(new File(path + "back_small_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			backToMenuRO = ImageIO.read(new File(path + "" + "backToMenuRO.png"));
+			backToMenuRO = ImageIO.read(new File(path + "backToMenuRO.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			competitiveRO = ImageIO.read(new File(path + "" + "competitive_ro.png"));
+			competitiveRO = ImageIO.read(new File(path + "competitive_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			cooperativeRO = ImageIO.read(new File(path + "" + "cooperative_ro.png"));
+			cooperativeRO = ImageIO.read(new File(path + "cooperative_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			creditsRO = ImageIO.read(new File(path + "" + "credits_ro.png"));
+			creditsRO = ImageIO.read(new File(path + "credits_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			fourPlayersRO = ImageIO.read(new File(path + "" + "fourplayer_ro.png"));
+			fourPlayersRO = ImageIO.read(new File(path + "fourplayer_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			highscoreRO = ImageIO.read(new File(path + "" + "highscore_ro.png"));
+			highscoreRO = ImageIO.read(new File(path + "highscore_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			multiplayerRO = ImageIO.read(new File(path + "" + "multiplayer_ro.png"));
+			multiplayerRO = ImageIO.read(new File(path + "multiplayer_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			playRO = ImageIO.read(new File(path + "" + "play_ro.png"));
+			playRO = ImageIO.read(new File(path + "play_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			quitRO = ImageIO.read(new File(path + "" + "quit_ro.png"));
+			quitRO = ImageIO.read(new File(path + "quit_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			quitSmallRO = ImageIO.read(new File(path + "" + "quitSmall_ro.png"));
+			quitSmallRO = ImageIO.read(new File(path + "quitSmall_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			removeRO = ImageIO.read(new File(path + "" + "remove_ro.png"));
+			removeRO = ImageIO.read(new File(path + "remove_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			resumeRO = ImageIO.read(new File(path + "" + "resume_ro.png"));
+			resumeRO = ImageIO.read(new File(path + "resume_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			settingsRO = ImageIO.read(new File(path + "" + "settings_ro.png"));
+			settingsRO = ImageIO.read(new File(path + "settings_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			settingsSmallRO = ImageIO.read(new File(path + "" + "settingsSmall_ro.png"));
+			settingsSmallRO = ImageIO.read(new File(path + "settingsSmall_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			singleplayerRO = ImageIO.read(new File(path + "" + "singleplayer_ro.png"));
+			singleplayerRO = ImageIO.read(new File(path + "singleplayer_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			threePlayersRO = ImageIO.read(new File(path + "" + "threeplayer_ro.png"));
+			threePlayersRO = ImageIO.read(new File(path + "threeplayer_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			twoPlayersRO = ImageIO.read(new File(path + "" + "twoplayer_ro.png"));
+			twoPlayersRO = ImageIO.read(new File(path + "twoplayer_ro.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			gameOverMenuBackground = ImageIO.read(new File(path + "" + "gameOverMenuBackground.png"));
+			gameOverMenuBackground = ImageIO.read(new File(path + "gameOverMenuBackground.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			saveScore = ImageIO.read(new File(path + "" + "saveScore.png"));
+			saveScore = ImageIO.read(new File(path + "saveScore.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			creditsMenuBackground = ImageIO.read(new File(path + "" + "creditsMenuBackground.png"));
+			creditsMenuBackground = ImageIO.read(new File(path + "creditsMenuBackground.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			creditsMenuEmptyBackground = ImageIO.read(new File(path + "" + "creditsMenuEmptyBackground.png"));
+			creditsMenuEmptyBackground = ImageIO.read(new File(path + "creditsMenuEmptyBackground.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			restartRO = ImageIO.read(new File(path + "" + "restartRO.png"));
+			restartRO = ImageIO.read(new File(path + "restartRO.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			saveScoreRO = ImageIO.read(new File(path + "" + "saveScoreRO.png"));
+			saveScoreRO = ImageIO.read(new File(path + "saveScoreRO.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			settingsBackground = ImageIO.read(new File(path + "" + "settingsBackground.png"));
+			settingsBackground = ImageIO.read(new File(path + "settingsBackground.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			save = ImageIO.read(new File(path + "" + "save.png"));
+			save = ImageIO.read(new File(path + "save.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
 		try {
-			saveRO = ImageIO.read(new File(path + "" + "saveRO.png"));
+			saveRO = ImageIO.read(new File(path + "saveRO.png"));
 		} catch (IOException e) {
 			System.out.println("Fehler! Textur nicht vorhanden! " + e);
 		}
@@ -570,119 +519,97 @@ public class Texture {
 	}
 
 	/**
-	 * Each Icon getter builds a new ImageIcon on every call and overwrites the static field, so
-	 * two calls never return the same object. A button keeps the icon it was given even after
-	 * setPath swaps the underlying images. The image is passed on without a null check, so a
-	 * texture that failed to load reaches ImageIcon as null.
+	 * Each Icon getter builds a new ImageIcon on every call, so two calls never return the same
+	 * object. A button keeps the icon it was given even after setPath swaps the underlying images.
+	 * The image is passed on without a null check, so a texture that failed to load reaches
+	 * ImageIcon as null.
 	 */
 	public static Icon getStartGameROIcon() {
-		startGameROIcon = new ImageIcon(startGameRO);
-		return startGameROIcon;
+		return new ImageIcon(startGameRO);
 	}
 
 	public static Icon getSettingsROIcon() {
-		settingsROIcon = new ImageIcon(settingsRO);
-		return settingsROIcon;
+		return new ImageIcon(settingsRO);
 	}
 
 	public static Icon getSettingsROIconSmall() {
-		settingsROIconSmall = new ImageIcon(settingsSmallRO);
-		return settingsROIconSmall;
+		return new ImageIcon(settingsSmallRO);
 	}
 
 	public static Icon getCreditsROIcon() {
-		creditsROIcon = new ImageIcon(creditsRO);
-		return creditsROIcon;
+		return new ImageIcon(creditsRO);
 	}
 
 	public static Icon getQuitROIcon() {
-		quitROIcon = new ImageIcon(quitRO);
-		return quitROIcon;
+		return new ImageIcon(quitRO);
 	}
 
 	public static Icon getQuitROIconSmall() {
-		quitROIconSmall = new ImageIcon(quitSmallRO);
-		return quitROIconSmall;
+		return new ImageIcon(quitSmallRO);
 	}
 
 	public static Icon getSingleplayerROIcon() {
-		singleplayerROIcon = new ImageIcon(singleplayerRO);
-		return singleplayerROIcon;
+		return new ImageIcon(singleplayerRO);
 	}
 
 	public static Icon getMultiplayerROIcon() {
-		multiplayerROIcon = new ImageIcon(multiplayerRO);
-		return multiplayerROIcon;
+		return new ImageIcon(multiplayerRO);
 	}
 
 	public static Icon getHighScoreROIcon() {
-		highscoreROIcon = new ImageIcon(highscoreRO);
-		return highscoreROIcon;
+		return new ImageIcon(highscoreRO);
 	}
 
 	public static Icon getBackROIcon() {
-		backROIcon = new ImageIcon(backRO);
-		return backROIcon;
+		return new ImageIcon(backRO);
 	}
 
 	public static Icon getCompetitiveROIcon() {
-		competitiveROIcon = new ImageIcon(competitiveRO);
-		return competitiveROIcon;
+		return new ImageIcon(competitiveRO);
 	}
 
 	public static Icon getCooperativeROIcon() {
-		cooperativeROIcon = new ImageIcon(cooperativeRO);
-		return cooperativeROIcon;
+		return new ImageIcon(cooperativeRO);
 	}
 
 	public static Icon getTwoPlayerROIcon() {
-		twoPlayersROIcon = new ImageIcon(twoPlayersRO);
-		return twoPlayersROIcon;
+		return new ImageIcon(twoPlayersRO);
 	}
 
 	public static Icon getThreePlayerROIcon() {
-		threePlayersROIcon = new ImageIcon(threePlayersRO);
-		return threePlayersROIcon;
+		return new ImageIcon(threePlayersRO);
 	}
 
 	public static Icon getFourPlayerROIcon() {
-		fourPlayersROIcon = new ImageIcon(fourPlayersRO);
-		return fourPlayersROIcon;
+		return new ImageIcon(fourPlayersRO);
 	}
 
 	public static Icon getBackSmallROIcon() {
-		backSmallROIcon = new ImageIcon(backSmallRO);
-		return backSmallROIcon;
+		return new ImageIcon(backSmallRO);
 	}
 
 	public static Icon getPlayROIcon() {
-		playROIcon = new ImageIcon(playRO);
-		return playROIcon;
+		return new ImageIcon(playRO);
 	}
 
 	public static Icon getAddROIcon() {
-		addROIcon = new ImageIcon(addRO);
-		return addROIcon;
+		return new ImageIcon(addRO);
 	}
 
 	public static Icon getRemoveROIcon() {
-		removeROIcon = new ImageIcon(removeRO);
-		return removeROIcon;
+		return new ImageIcon(removeRO);
 	}
 
 	public static Icon getRestartROIcon() {
-		restartROIcon = new ImageIcon(restartRO);
-		return restartROIcon;
+		return new ImageIcon(restartRO);
 	}
 
 	public static Icon getBackToMenuROIcon() {
-		backtomenuROIcon = new ImageIcon(backToMenuRO);
-		return backtomenuROIcon;
+		return new ImageIcon(backToMenuRO);
 	}
 
 	public static Icon getResumeROIcon() {
-		resumeROIcon = new ImageIcon(resumeRO);
-		return resumeROIcon;
+		return new ImageIcon(resumeRO);
 	}
 
 	/**
@@ -690,133 +617,107 @@ public class Texture {
 	 * the field holds at that moment.
 	 */
 	public static Icon getStartGameIcon() {
-		startGameIcon = new ImageIcon(startGame);
-		return startGameIcon;
+		return new ImageIcon(startGame);
 	}
 
 	public static Icon getSettingsIcon() {
-		settingsIcon = new ImageIcon(settings);
-		return settingsIcon;
+		return new ImageIcon(settings);
 	}
 
 	public static Icon getSettingsIconSmall() {
-		settingsIconSmall = new ImageIcon(settingsSmall);
-		return settingsIconSmall;
+		return new ImageIcon(settingsSmall);
 	}
 
 	public static Icon getCreditsIcon() {
-		creditsIcon = new ImageIcon(credits);
-		return creditsIcon;
+		return new ImageIcon(credits);
 	}
 
 	public static Icon getQuitIcon() {
-		quitIcon = new ImageIcon(quit);
-		return quitIcon;
+		return new ImageIcon(quit);
 	}
 
 	public static Icon getQuitIconSmall() {
-		quitIconSmall = new ImageIcon(quitSmall);
-		return quitIconSmall;
+		return new ImageIcon(quitSmall);
 	}
 
 	public static Icon getSinglePlayerIcon() {
-		singleplayerIcon = new ImageIcon(singleplayer);
-		return singleplayerIcon;
+		return new ImageIcon(singleplayer);
 	}
 
 	public static Icon getMultiplayerIcon() {
-		multiplayerIcon = new ImageIcon(multiplayer);
-		return multiplayerIcon;
+		return new ImageIcon(multiplayer);
 	}
 
 	public static Icon getHighScoreIcon() {
-		highscoreIcon = new ImageIcon(highscore);
-		return highscoreIcon;
+		return new ImageIcon(highscore);
 	}
 
 	public static Icon getBackIcon() {
-		backIcon = new ImageIcon(back);
-		return backIcon;
+		return new ImageIcon(back);
 	}
 
 	public static Icon getCompetitiveIcon() {
-		competitiveIcon = new ImageIcon(competitive);
-		return competitiveIcon;
+		return new ImageIcon(competitive);
 	}
 
 	public static Icon getCooperativeIcon() {
-		cooperativeIcon = new ImageIcon(cooperative);
-		return cooperativeIcon;
+		return new ImageIcon(cooperative);
 	}
 
 	public static Icon getTwoPlayerIcon() {
-		twoPlayersIcon = new ImageIcon(twoPlayers);
-		return twoPlayersIcon;
+		return new ImageIcon(twoPlayers);
 	}
 
 	public static Icon getThreePlayerIcon() {
-		threePlayersIcon = new ImageIcon(threePlayers);
-		return threePlayersIcon;
+		return new ImageIcon(threePlayers);
 	}
 
 	public static Icon getFourPlayerIcon() {
-		fourPlayersIcon = new ImageIcon(fourPlayers);
-		return fourPlayersIcon;
+		return new ImageIcon(fourPlayers);
 	}
 
 	public static Icon getBackSmallIcon() {
-		backsmallIcon = new ImageIcon(backSmall);
-		return backsmallIcon;
+		return new ImageIcon(backSmall);
 	}
 
 	public static Icon getPlayIcon() {
-		playIcon = new ImageIcon(play);
-		return playIcon;
+		return new ImageIcon(play);
 	}
 
 	public static Icon getAddIcon() {
-		addIcon = new ImageIcon(add);
-		return addIcon;
+		return new ImageIcon(add);
 	}
 
 	public static Icon getRemoveIcon() {
-		removeIcon = new ImageIcon(remove);
-		return removeIcon;
+		return new ImageIcon(remove);
 	}
 
 	public static Icon getRestartIcon() {
-		restartIcon = new ImageIcon(restart);
-		return restartIcon;
+		return new ImageIcon(restart);
 	}
 
 	public static Icon getBackToMenuIcon() {
-		backToMenuIcon = new ImageIcon(backToMenu);
-		return backToMenuIcon;
+		return new ImageIcon(backToMenu);
 	}
 
 	public static Icon getResumeIcon() {
-		resumeIcon = new ImageIcon(resume);
-		return resumeIcon;
+		return new ImageIcon(resume);
 	}
 
 	public static Icon getSaveScoreIcon() {
-		saveScoreIcon = new ImageIcon(saveScore);
-		return saveScoreIcon;
+		return new ImageIcon(saveScore);
 	}
 
 	public static Icon getSaveScoreROIcon() {
-		saveScoreROIcon = new ImageIcon(saveScoreRO);
-		return saveScoreROIcon;
+		return new ImageIcon(saveScoreRO);
 	}
 
 	public static Icon getSaveIcon() {
-		saveIcon = new ImageIcon(save);
-		return saveIcon;
+		return new ImageIcon(save);
 	}
 
 	public static Icon getSaveROIcon() {
-		saveROIcon = new ImageIcon(saveRO);
-		return saveROIcon;
+		return new ImageIcon(saveRO);
 	}
 
 	public static String getPath() {

@@ -19,9 +19,6 @@ public class Texture {
   private static BufferedImage mapTileDefault;
   private static BufferedImage levelEditorButton;
   private static BufferedImage levelEditorButtonRO;
-  private static Icon mapTileWallIcon;
-  private static Icon levelEditorButtonIcon;
-  private static Icon levelEditorButtonROIcon;
 
   /**
    * Relative to the working directory and joined to file names with no separator, so it must end
@@ -41,47 +38,47 @@ public class Texture {
    */
   private static void initializeClassVariables() {
     try {
-      mapTileWall = ImageIO.read(new File(path + "" + "wall.png"));
+      mapTileWall = ImageIO.read(new File(path + "wall.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
     try {
-      mapTileSpace = ImageIO.read(new File(path + "" + "space.png"));
+      mapTileSpace = ImageIO.read(new File(path + "space.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
     try {
-      mapTileDoor = ImageIO.read(new File(path + "" + "door.png"));
+      mapTileDoor = ImageIO.read(new File(path + "door.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
     try {
-      mapTileNothing = ImageIO.read(new File(path + "" + "nothing.png"));
+      mapTileNothing = ImageIO.read(new File(path + "nothing.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
     try {
-      mapTilePlayerSpawn = ImageIO.read(new File(path + "" + "playerSpawn.png"));
+      mapTilePlayerSpawn = ImageIO.read(new File(path + "playerSpawn.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
     try {
-      mapTileGhostSpawn = ImageIO.read(new File(path + "" + "ghostSpawn.png"));
+      mapTileGhostSpawn = ImageIO.read(new File(path + "ghostSpawn.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
     try {
-      mapTileDefault = ImageIO.read(new File(path + "" + "default.png"));
+      mapTileDefault = ImageIO.read(new File(path + "default.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
     try {
-      levelEditorButton = ImageIO.read(new File(path + "" + "levelEditorButton.png"));
+      levelEditorButton = ImageIO.read(new File(path + "levelEditorButton.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
     try {
-      levelEditorButtonRO = ImageIO.read(new File(path + "" + "levelEditorButtonRO.png"));
+      levelEditorButtonRO = ImageIO.read(new File(path + "levelEditorButtonRO.png"));
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -123,18 +120,15 @@ public class Texture {
    * Builds a fresh icon on each call, so it follows the image currently loaded.
    */
   public static Icon getMapTileWallIcon() {
-    mapTileWallIcon = new ImageIcon(mapTileWall);
-    return mapTileWallIcon;
+    return new ImageIcon(mapTileWall);
   }
 
   public static Icon getlevelEditorButtonIcon() {
-    levelEditorButtonIcon = new ImageIcon(levelEditorButton);
-    return levelEditorButtonIcon;
+    return new ImageIcon(levelEditorButton);
   }
 
   public static Icon getlevelEditorROButtonIcon() {
-    levelEditorButtonROIcon = new ImageIcon(levelEditorButtonRO);
-    return levelEditorButtonROIcon;
+    return new ImageIcon(levelEditorButtonRO);
   }
 
   /**
