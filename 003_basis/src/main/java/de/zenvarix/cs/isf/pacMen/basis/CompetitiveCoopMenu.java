@@ -1,5 +1,6 @@
 package de.zenvarix.cs.isf.pacMen.basis;
 
+import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -44,7 +45,7 @@ public class CompetitiveCoopMenu extends JPanel
 		JButton button = new JButton(icon);
 		button.setRolloverIcon(rolloverIcon);
 		button.setPressedIcon(rolloverIcon);
-		button.setAlignmentX(0.5f);
+		button.setAlignmentX(Component.CENTER_ALIGNMENT);
 		button.addActionListener(new ButtonListener());
 		button.setBorderPainted(false);
 		button.setContentAreaFilled(false);

@@ -1,6 +1,7 @@
 package de.zenvarix.cs.isf.pacMen.basis;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -166,7 +167,7 @@ public class HighscoreMenu extends JPanel {
 		backJButton = new JButton(Texture.getBackIcon());
 		backJButton.setRolloverIcon(Texture.getBackROIcon());
 		backJButton.setPressedIcon(Texture.getBackROIcon());
-		backJButton.setAlignmentX(0.5f);
+		backJButton.setAlignmentX(Component.CENTER_ALIGNMENT);
 		backJButton.addActionListener(new ButtonListener());
 		backJButton.setBorderPainted(false);
 		backJButton.setContentAreaFilled(false);

@@ -1,5 +1,6 @@
 package de.zenvarix.cs.isf.pacMen.basis;
 
+import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -38,7 +39,7 @@ public class HowManyPlayerMenu extends JPanel
 		twoPlayer = new JButton(Texture.getTwoPlayerIcon());
 		twoPlayer.setRolloverIcon(Texture.getTwoPlayerROIcon());
 		twoPlayer.setPressedIcon(Texture.getTwoPlayerROIcon());
-		twoPlayer.setAlignmentX(0.5f);
+		twoPlayer.setAlignmentX(Component.CENTER_ALIGNMENT);
 		twoPlayer.addActionListener(new ButtonListener());
 		twoPlayer.setBorderPainted(false);
 		twoPlayer.setContentAreaFilled(false);
@@ -50,7 +51,7 @@ public class HowManyPlayerMenu extends JPanel
 		threePlayer = new JButton(Texture.getThreePlayerIcon());
 		threePlayer.setRolloverIcon(Texture.getThreePlayerROIcon());
 		threePlayer.setPressedIcon(Texture.getThreePlayerROIcon());
-		threePlayer.setAlignmentX(0.5f);
+		threePlayer.setAlignmentX(Component.CENTER_ALIGNMENT);
 		threePlayer.addActionListener( new ButtonListener());
 		threePlayer.setBorderPainted(false);
 		threePlayer.setContentAreaFilled(false);
@@ -62,7 +63,7 @@ public class HowManyPlayerMenu extends JPanel
 		fourPlayer = new JButton(Texture.getFourPlayerIcon());
 		fourPlayer.setRolloverIcon(Texture.getFourPlayerROIcon());
 		fourPlayer.setPressedIcon(Texture.getFourPlayerROIcon());
-		fourPlayer.setAlignmentX(0.5f);
+		fourPlayer.setAlignmentX(Component.CENTER_ALIGNMENT);
 		fourPlayer.addActionListener(new ButtonListener());
 		fourPlayer.setBorderPainted(false);
 		fourPlayer.setContentAreaFilled(false);
@@ -74,7 +75,7 @@ public class HowManyPlayerMenu extends JPanel
 		back = new JButton(Texture.getBackIcon());
 		back.setRolloverIcon(Texture.getBackROIcon());
 		back.setPressedIcon(Texture.getBackROIcon());
-		back.setAlignmentX(0.5f);
+		back.setAlignmentX(Component.CENTER_ALIGNMENT);
 		back.addActionListener(new ButtonListener());
 		back.setBorderPainted(false);
 		back.setContentAreaFilled(false);

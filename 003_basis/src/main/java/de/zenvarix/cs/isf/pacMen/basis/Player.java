@@ -808,7 +808,7 @@ public class Player
 		oldDegree = newDegree;
 		
 		AffineTransform at = new AffineTransform();
-		at.rotate(Math.toRadians(degree), (float)getWidth()/2, (float)getWidth()/2);
+		at.rotate(Math.toRadians(degree), getWidth()/2, getWidth()/2);
 		AffineTransformOp op = new AffineTransformOp(at, AffineTransformOp.TYPE_BILINEAR);
 		
 		for (int i = 0; i < playerSkin.length; i++)

@@ -43,7 +43,7 @@ public class PluginActivator implements de.zenvarix.cs.isf.eleanor.plugin.Plugin
 		// iterate over all these extension instances
 		for (ExtensionInstance extInst : extensions){
 			// get the class of your extension point which can be executed
-			PluginInterface myFunctionality = (PluginInterface) extInst.getExecutable(PluginInterface.class);
+			PluginInterface myFunctionality = extInst.getExecutable(PluginInterface.class);
 			// now call some functionality from the interface
 			if (myFunctionality != null){
 				myFunctionality.initializePlugin();

@@ -408,8 +408,8 @@ public class SettingsMenu extends JPanel {
 		max.setForeground(Color.WHITE);
 		
 		labelTable = new Hashtable<>();
-		labelTable.put (new Integer(0), min);
-		labelTable.put (new Integer(80), max);
+		labelTable.put (0, min);
+		labelTable.put (80, max);
 		
 		// A custom label table replaces the numeric tick labels, so only "Min" at 0 and "Max" at
 		// 80 are shown.
@@ -496,9 +496,9 @@ public class SettingsMenu extends JPanel {
 	private class ComboBoxListener implements ItemListener {
 		@Override
 		public void itemStateChanged(ItemEvent e) {
-			// 1 is ItemEvent.SELECTED. The DESELECTED event fired for the previous item is
-			// ignored, so the reload runs once per switch.
-			if(e.getStateChange() == 1) {
+			// The DESELECTED event fired for the previous item is ignored, so the reload runs once
+			// per switch.
+			if(e.getStateChange() == ItemEvent.SELECTED) {
 				if(keyboardSettings.getSelectedItem().equals("Player 1")) {
 					controls = KeyHandler.getPlayerControls(1);
 					playerID = 1;
