@@ -14,7 +14,7 @@ public class Ghost {
 	 * vertical and horizontal are axis locks. Moving on one axis clears the other, and it is only
 	 * re-enabled when the ghost stops at a tile centre.
 	 */
-	private boolean vertical = true, horizontal = true, left = false, returned = false, start1 = true, start2= true;
+	private boolean vertical = true, horizontal = true, leftGhostHouse = false, returned = false, startRight = true, startLeft= true;
 	/**
 	 * This is static, so the grey state is shared by every ghost.
 	 */
@@ -70,8 +70,8 @@ public class Ghost {
 		if(returned){
 			this.f_posX = f_spawnPosX;
 			this.f_posY = f_spawnPosY;
-			this.start1 = true;
-			this.start2 = true;
+			this.startRight = true;
+			this.startLeft = true;
 			
 			this.moveUp = false;
 			this.moveDown = false;
@@ -79,12 +79,12 @@ public class Ghost {
 			this.moveRight = false;
 			this.vertical = true;
 			this.horizontal = true;
-			this.left = false;
+			this.leftGhostHouse = false;
 			this.returned = false;
 		}
 		
 		
-		if(!left){
+		if(!leftGhostHouse){
 			// The ghost waits until more than 2 units of summed frame time have passed before
 			// leaving the house.
 			this.f_ghostStop += timeSinceLastFrame;
@@ -379,7 +379,7 @@ public class Ghost {
 	/*
 	 * Movement Kontrolle
 	 */
-	public void moveControl(MapTile currentMapTile,int ghostCenterPosX, int ghostCenterPosY, int currentIDX, int currentIDY, int a, int b, int c, int d){
+	public void moveControl(MapTile currentMapTile,int ghostCenterPosX, int ghostCenterPosY, int currentIDX, int currentIDY, int dx1, int dy1, int dx2, int dy2){
 		for(int x = 0; x < map.getMapTileList().size(); x++){
 			
 			MapTile mapTile = map.getMapTileList().get(x);
@@ -408,7 +408,7 @@ public class Ghost {
 				break;
 			}
 			// Links
-			else if(mapTile.getIDX() == currentIDX+a && mapTile.getIDY() == currentIDY+b && mapTile.getTextureID() == 1){
+			else if(mapTile.getIDX() == currentIDX+dx1 && mapTile.getIDY() == currentIDY+dy1 && mapTile.getTextureID() == 1){
 				// A turn is only taken within ±1 pixel of the tile centre, so the ghost enters the
 				// side corridor aligned with it.
 				if(this.moveLeft && !horizontal && ghostCenterPosY >= currentMapTile.getCenterY()-1 && ghostCenterPosY <= currentMapTile.getCenterY()+1){
@@ -439,7 +439,7 @@ public class Ghost {
 				}
 			}
 			// Rechts
-			else if(mapTile.getIDX() == currentIDX+c && mapTile.getIDY() == currentIDY+d && mapTile.getTextureID() == 1){
+			else if(mapTile.getIDX() == currentIDX+dx2 && mapTile.getIDY() == currentIDY+dy2 && mapTile.getTextureID() == 1){
 				if(this.moveRight && !horizontal && ghostCenterPosY >= currentMapTile.getCenterY()-1 && ghostCenterPosY <= currentMapTile.getCenterY()+1){
 					this.f_posY = currentMapTile.getCenterY()-15;
 					if(moveUp){
@@ -475,46 +475,46 @@ public class Ghost {
 
 			MapTile currentMapTile = map.getMapTileList().get(i);
 			
-			int f_playerCenterPosX = (int) (this.f_posX) + (this.ghostRadius);
-			int f_playerCenterPosY = (int) (this.f_posY) + (this.ghostRadius);
+			int ghostCenterPosX = (int) (this.f_posX) + (this.ghostRadius);
+			int ghostCenterPosY = (int) (this.f_posY) + (this.ghostRadius);
 			
-			int a = currentMapTile.getIDX();
-			int b = currentMapTile.getIDY();
+			int currentIDX = currentMapTile.getIDX();
+			int currentIDY = currentMapTile.getIDY();
 			
-			if(f_playerCenterPosX > currentMapTile.getPosX() && f_playerCenterPosX < currentMapTile.getPosX() + currentMapTile.getHeight() && f_playerCenterPosY > currentMapTile.getPosY() && f_playerCenterPosY < currentMapTile.getPosY() + currentMapTile.getHeight()){
+			if(ghostCenterPosX > currentMapTile.getPosX() && ghostCenterPosX < currentMapTile.getPosX() + currentMapTile.getHeight() && ghostCenterPosY > currentMapTile.getPosY() && ghostCenterPosY < currentMapTile.getPosY() + currentMapTile.getHeight()){
 
 				for(int x = 0; x < map.getMapTileList().size(); x++){
 					
 					// Looks 1 to 3 tiles to each side in the row above for a texture-3 tile.
-					// start1 and start2 make that sideways choice only once.
+					// startRight and startLeft make that sideways choice only once.
 					for(int z = 1; z < 4;z++){
-						if(map.getMapTileList().get(x).getIDX() == a + z && map.getMapTileList().get(x).getIDY() == b -1 && map.getMapTileList().get(x).getTextureID() == 3 && start1){
+						if(map.getMapTileList().get(x).getIDX() == currentIDX + z && map.getMapTileList().get(x).getIDY() == currentIDY -1 && map.getMapTileList().get(x).getTextureID() == 3 && startRight){
 							this.moveRight = true;
-							this.start2 = false;
-							this.start1 = false;
+							this.startLeft = false;
+							this.startRight = false;
 						}
-						else if(map.getMapTileList().get(x).getIDX() == a - z && map.getMapTileList().get(x).getIDY() == b -1 && map.getMapTileList().get(x).getTextureID() == 3 && start2){
+						else if(map.getMapTileList().get(x).getIDX() == currentIDX - z && map.getMapTileList().get(x).getIDY() == currentIDY -1 && map.getMapTileList().get(x).getTextureID() == 3 && startLeft){
 							this.moveLeft = true;
-							this.start1 = false;
-							this.start2 = false;
+							this.startRight = false;
+							this.startLeft = false;
 						}
 						
 						// Once a texture-3 tile lies straight above, the ghost centres
 						// horizontally within ±2 pixels and heads up.
-						if(map.getMapTileList().get(x).getIDX() == a && map.getMapTileList().get(x).getIDY() == b - z && map.getMapTileList().get(x).getTextureID() == 3){
-							if(f_playerCenterPosX >= currentMapTile.getCenterX()-2 && f_playerCenterPosX <= currentMapTile.getCenterX()+2){
+						if(map.getMapTileList().get(x).getIDX() == currentIDX && map.getMapTileList().get(x).getIDY() == currentIDY - z && map.getMapTileList().get(x).getTextureID() == 3){
+							if(ghostCenterPosX >= currentMapTile.getCenterX()-2 && ghostCenterPosX <= currentMapTile.getCenterX()+2){
 								this.f_posX = currentMapTile.getCenterX()-15;
 								this.moveRight = false;
 								this.moveLeft = false;
 								this.moveUp = true;
-								this.start1 = false;
-								this.start2 = false;
+								this.startRight = false;
+								this.startLeft = false;
 							}
 						}
-						else if(map.getMapTileList().get(x).getIDX() == a && map.getMapTileList().get(x).getIDY() == b + 1 && map.getMapTileList().get(x).getTextureID() == 3){
-							if(f_playerCenterPosY >= currentMapTile.getCenterY()-2 && f_playerCenterPosY <= currentMapTile.getCenterY()+2){
+						else if(map.getMapTileList().get(x).getIDX() == currentIDX && map.getMapTileList().get(x).getIDY() == currentIDY + 1 && map.getMapTileList().get(x).getTextureID() == 3){
+							if(ghostCenterPosY >= currentMapTile.getCenterY()-2 && ghostCenterPosY <= currentMapTile.getCenterY()+2){
 								this.f_posY = currentMapTile.getCenterY()-15;
-								this.left = true;
+								this.leftGhostHouse = true;
 								this.f_ghostStop = 0;
 								this.moveUp = false;
 								break;
@@ -522,12 +522,12 @@ public class Ghost {
 						}
 					}
 					
-					if(this.left) break;
+					if(this.leftGhostHouse) break;
 
 
 				}
 			}
-			if(this.left) break;
+			if(this.leftGhostHouse) break;
 		}
 				
 		if(this.moveUp){

@@ -39,7 +39,7 @@ public class Player
 	private int pointCounter = 0;
 	private int pointTaken = 10;
 	private int oldDegree = 0;
-	private int xx, ii;
+	private int heartsPosX, playerNumber;
 	private int activePowerUpControl;
 	
 	private int[] controls;
@@ -65,19 +65,19 @@ public class Player
 		this.f_spawnPosY = f_posY;
 		
 		f_activePowerUps = 0;
-		ii = playerNumber;
+		this.playerNumber = playerNumber;
 		this.name = name;
 		activePowerUpControl = 0;
 		
 		// HUD x position of the hearts. Player numbers outside 1..4 leave it at 0.
 		if (playerNumber == 1)
-			xx = 130;
+			heartsPosX = 130;
 		else if (playerNumber == 2)
-			xx = 380;
+			heartsPosX = 380;
 		else if (playerNumber == 3)
-			xx = 630;
+			heartsPosX = 630;
 		else if (playerNumber == 4)
-			xx = 880;
+			heartsPosX = 880;
 		
 		setName(name);
 		this.skinName = skinName;
@@ -337,9 +337,9 @@ public class Player
 
 		// In coop only player 1 draws the shared hearts. Power-up icons are drawn only in "none"
 		// and "comp" mode.
-		if (CompetitiveCoopMenu.getMode().equals("coop") && ii == 1)
+		if (CompetitiveCoopMenu.getMode().equals("coop") && playerNumber == 1)
 		{
-			int x = xx;
+			int x = heartsPosX;
 			
 			for (int i = 0; i < hearts.size(); i++)
 			{
@@ -349,7 +349,7 @@ public class Player
 		}
 		else if (CompetitiveCoopMenu.getMode().equals("none") || CompetitiveCoopMenu.getMode().equals("comp"))
 		{
-			int x = xx;
+			int x = heartsPosX;
 			
 			for (int i = 0; i < hearts.size(); i++)
 			{
@@ -359,7 +359,7 @@ public class Player
 			
 			// The power-up icon sits 85 px right of the hearts. It switches to the next icon every
 			// 2 seconds.
-			x =  xx+85;
+			x =  heartsPosX+85;
 
 			if (activePowerUps.size() != 0)
 			{
@@ -696,7 +696,7 @@ public class Player
 	}
 	
 	/**
-	 * Plays sound ii-1, which is the player number minus one.
+	 * Plays sound playerNumber-1.
 	 */
 	public void collision(float timeSinceLastFrame)
 	{
@@ -709,7 +709,7 @@ public class Player
 						
 				if (answer)
 				{
-					Sound.play(ii-1);
+					Sound.play(playerNumber-1);
 					map.removePoint(point);
 					pointCounter = pointCounter + pointTaken;
 				}
