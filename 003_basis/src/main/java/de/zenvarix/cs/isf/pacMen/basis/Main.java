@@ -88,7 +88,7 @@ public class Main
 		long thisFrame = System.currentTimeMillis();
 		float timeSinceLastFrame = (thisFrame - lastFrame) / 1000.0f;
 		
-		gameLoop: while (true)
+		while (true)
 		{
 			// Checked every pass, so music restarts whenever it stops.
 			if (Sound.getIsMusicActive() == false)
