@@ -418,7 +418,7 @@ public class GameScreen extends JLabel
 					CompetitiveCoopMenu.resetMode();
 					HowManyPlayerMenu.resetHowManyPlayers();
 					SingleplayerOrMultiplayerMenu.resetRoundTimerBoolean();
-					SingleplayerOrMultiplayerMenu.resetPowerUpRespwanBoolean();
+					SingleplayerOrMultiplayerMenu.resetPowerUpRespawnBoolean();
 					CurrentScreen.setMainMenu();
 				} else if (e.getSource() == settings)
 				{
@@ -523,7 +523,7 @@ public class GameScreen extends JLabel
 					CompetitiveCoopMenu.resetMode();
 					HowManyPlayerMenu.resetHowManyPlayers();
 					SingleplayerOrMultiplayerMenu.resetRoundTimerBoolean();
-					SingleplayerOrMultiplayerMenu.resetPowerUpRespwanBoolean();
+					SingleplayerOrMultiplayerMenu.resetPowerUpRespawnBoolean();
 					CurrentScreen.setMainMenu();
 
 				} else if (e.getSource() == saveHighscore) // Button deaktivieren, wenn man ihn ein mal klickt

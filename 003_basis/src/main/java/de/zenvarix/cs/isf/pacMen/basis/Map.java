@@ -261,17 +261,17 @@ public class Map {
 					for (int i = 0; i < quantity; i++) {
 
 						// chooses any maptile where power-up can spawn
-						int a = random.nextInt(mapTiles.size());
+						int tileIndex = random.nextInt(mapTiles.size());
 
 						// chooses again while the map tile is no space tile or already has a power-up
-						while (mapTiles.get(a).getTextureID() != 1 || randomMapTile.contains(a)) {
+						while (mapTiles.get(tileIndex).getTextureID() != 1 || randomMapTile.contains(tileIndex)) {
 
-							a = random.nextInt(mapTiles.size());
+							tileIndex = random.nextInt(mapTiles.size());
 						}
 
 						// randomMapTile and allPowerUps stay parallel: the same index pairs a tile
 						// with its power-up class.
-						randomMapTile.add(a);
+						randomMapTile.add(tileIndex);
 						allPowerUps.add(className);
 					}
 				}

@@ -162,10 +162,10 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
         return false;
       }
     };
-    File[] mm = mapsNames.listFiles(filefilter);
-    mapNames = new String[mm.length]; // Länge an .txt Files angepasst
-    for (int i = 0; i < mm.length; i++) {
-      stz = new StringTokenizer(mm[i].getName(), ".");
+    File[] mapFiles = mapsNames.listFiles(filefilter);
+    mapNames = new String[mapFiles.length]; // Länge an .txt Files angepasst
+    for (int i = 0; i < mapFiles.length; i++) {
+      stz = new StringTokenizer(mapFiles[i].getName(), ".");
       String mapName = stz.nextToken();
       // "map" marks that nothing is set yet, so the first listed file becomes the default.
       // Directory listing order is not fixed, so which map that is may vary. Because map is
@@ -843,7 +843,7 @@ public class SingleplayerOrMultiplayerMenu extends JPanel {
 	  b_roundTimer = false;
   }
   
-  public static void resetPowerUpRespwanBoolean() {
+  public static void resetPowerUpRespawnBoolean() {
 	  b_powerUpsRespawn = true;
   }
 

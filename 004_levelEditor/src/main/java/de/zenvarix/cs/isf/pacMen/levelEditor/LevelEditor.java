@@ -231,9 +231,9 @@ public class LevelEditor extends JPanel {
 
 	/**
 	 * Serializes one character per tile, with rows separated by the line separator and no trailing
-	 * one. It relies on the list being ordered row by row starting at IDY 1, as Map.readMap2
+	 * one. It relies on the list being ordered row by row starting at IDY 1, as Map.readMap
 	 * builds it. Rows "ws" and "se" give "ws" + separator + "se"; an empty map gives "".
-	 * Characters readMap2 skipped have no tile, so they are dropped here.
+	 * Characters readMap skipped have no tile, so they are dropped here.
 	 */
 	public String readMapChar() {
 		String content = "";

@@ -67,7 +67,7 @@ public class Map {
 			InputStream in;
 			try {
 				in = new FileInputStream(pathDefault + mapName + ".txt");
-				this.readMap2(in);
+				this.readMap(in);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -76,7 +76,7 @@ public class Map {
 			InputStream in;
 			try {
 				in = new FileInputStream(pathBasis + mapName);
-				this.readMap2(in);
+				this.readMap(in);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -88,7 +88,7 @@ public class Map {
 	 * Appends tiles row by row, left to right; readMapChar depends on that order. Line 2,
 	 * character 3 gives posX 80, posY 40, IDX 3, IDY 2.
 	 */
-	public void readMap2(InputStream in) {
+	public void readMap(InputStream in) {
 		InputStreamReader inr = new InputStreamReader(in);
 		BufferedReader mapBuffer = new BufferedReader(inr);
 
