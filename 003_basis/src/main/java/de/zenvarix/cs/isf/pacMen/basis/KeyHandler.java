@@ -87,23 +87,19 @@ public class KeyHandler implements KeyListener
 	{
 		if (player == 1)
 		{
-			int[] controls = {p1_up, p1_down, p1_left, p1_right};
-			return controls;
+			return new int[] {p1_up, p1_down, p1_left, p1_right};
 		}
 		else if (player == 2)
 		{
-			int[] controls = {p2_up, p2_down, p2_left, p2_right};
-			return controls;
+			return new int[] {p2_up, p2_down, p2_left, p2_right};
 		}
 		else if (player == 3)
 		{
-			int[] controls = {p3_up, p3_down, p3_left, p3_right};
-			return controls;
+			return new int[] {p3_up, p3_down, p3_left, p3_right};
 		}
 		else
 		{
-			int[] controls = {p4_up, p4_down, p4_left, p4_right};
-			return controls;
+			return new int[] {p4_up, p4_down, p4_left, p4_right};
 		}
 	}
 	

@@ -300,9 +300,7 @@ public class Map {
 								// Power-up classes need a public (float, float, Map) constructor.
 								Constructor<?> cn = cl.getConstructor(float.class, float.class, Map.class);
 
-								Object o = cn.newInstance(powerUpPosX, powerUpPosY, this);
-
-								powerUps.add((PowerUp) o);
+								powerUps.add((PowerUp) cn.newInstance(powerUpPosX, powerUpPosY, this));
 							} catch (ClassNotFoundException | NoSuchMethodException | SecurityException
 									| InstantiationException | IllegalAccessException | IllegalArgumentException
 									| InvocationTargetException e) {

@@ -21,7 +21,7 @@ public class Sound {
 	
 	static {
 		try {
-			audio = AudioSystem.getAudioInputStream((new File("plugins/sounds/point.wav")));
+			audio = AudioSystem.getAudioInputStream(new File("plugins/sounds/point.wav"));
 			for(int i=0; i<4; i++) {
 				pointSounds.add(AudioSystem.getClip());
 			}
@@ -35,7 +35,7 @@ public class Sound {
 		}
 	    
 	    try {
-	    	audio = AudioSystem.getAudioInputStream((new File("plugins/sounds/menuMusic.wav")));
+	    	audio = AudioSystem.getAudioInputStream(new File("plugins/sounds/menuMusic.wav"));
 	    	menuMusic = AudioSystem.getClip();
 	    	menuMusic.open(audio);
 	    	volumeMusic = (FloatControl) menuMusic.getControl(FloatControl.Type.MASTER_GAIN);
