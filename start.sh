@@ -6,5 +6,5 @@ cd "$(dirname "$0")" || exit 1
 [ -e /dev/snd ] || export ALSA_CONFIG_PATH="$PWD/stubs/asound.conf"
 exec java -Xshare:off -Djava.system.class.loader=de.zenvarix.cs.isf.eleanor.EleanorClassLoader \
 	--add-opens java.base/java.net=ALL-UNNAMED \
-	-cp "001_eleanor/target/eleanor.jar:001_eleanor/target/lib/*" \
+	-cp "eleanor/target/eleanor.jar:eleanor/target/lib/*" \
 	de.zenvarix.cs.isf.eleanor.Eleanor "$@"
