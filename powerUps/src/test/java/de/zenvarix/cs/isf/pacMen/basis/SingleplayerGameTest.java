@@ -131,8 +131,10 @@ public class SingleplayerGameTest {
 		int points = player.getPoints();
 		map.getPointList().clear();
 		waitFor("the next map", () -> GameScreen.getMap() != map);
-		assertEquals(points, GameScreen.getMap().getPlayerList().get(0).getPoints());
-		assertEquals(2, GameScreen.getMap().getPlayerList().get(0).getHearts().size());
+		// The game loop reads the new map and then hands on the score and hearts.
+		Map next = GameScreen.getMap();
+		waitFor("the score and hearts handed on", () -> !next.getPlayerList().isEmpty()
+				&& next.getPlayerList().get(0).getPoints() == points && next.getPlayerList().get(0).getHearts().size() == 2);
 		assertTrue(CurrentScreen.getGameStatus());
 		press(KeyEvent.VK_ESCAPE, "the pause menu", () -> !CurrentScreen.getGameStatus());
 	}
