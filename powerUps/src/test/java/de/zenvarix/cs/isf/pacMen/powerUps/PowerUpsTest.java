@@ -3,8 +3,6 @@ package de.zenvarix.cs.isf.pacMen.powerUps;
 import static de.zenvarix.cs.isf.pacMen.basis.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import de.zenvarix.cs.isf.pacMen.basis.GameScreen;
 import de.zenvarix.cs.isf.pacMen.basis.Games;
@@ -86,8 +84,9 @@ public class PowerUpsTest {
 	@Test
 	public void frazerTurnsTheTakerIntoAHunter() {
 		take(new PowerUpFrazer(taker.getPosX(), taker.getPosY(), map));
-		assertSame(Texture.getFrazerPlayerSkin()[0], taker.getSkinArray()[0]);
-		assertTrue(taker.getActivePowerUpsNames().contains("Frazer"));
+		// The game loop sets the taker first, then reads the old skin and puts the Frazer one on.
+		waitFor("the Frazer skin", () -> taker.getSkinArray()[0] == Texture.getFrazerPlayerSkin()[0]
+				&& taker.getActivePowerUpsNames().contains("Frazer"));
 		waitFor("the own skin back", () -> taker.getSkinArray()[0] != Texture.getFrazerPlayerSkin()[0]);
 	}
 }
